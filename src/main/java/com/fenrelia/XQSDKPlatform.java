@@ -39,8 +39,8 @@ import com.usdk.UUser;
 public class XQSDKPlatform extends BasePlatform {
     private static final String TAG = null;
     /**
-     * Set by callInit, which onCreate calls before the SDK can answer; together with _needInited
-     * it gates the init callback in chkComplete.
+     * Set by callInit when the SDK reports result code 1; together with _needInited it gates the
+     * init callback in chkComplete.
      */
     private Boolean _initCompelte = false;
     private Boolean _initFailed = false;
@@ -80,9 +80,6 @@ public class XQSDKPlatform extends BasePlatform {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs before the listener and USDK.init, so _initCompelte is already true when result
-        // code 1 can arrive.
-        callInit();
         USDK.getInstance().setSDKListener(new IU8SDKListener() {
             public void onAuthResult(UToken authResult) {
                 // Moved to the UI thread because it shows a Toast and calls into KYPlatform.
@@ -179,6 +176,7 @@ public class XQSDKPlatform extends BasePlatform {
                             case 1: // 初始化成功
                                 // Fires 141 only if initSDK has already run; otherwise initSDK's
                                 // own chkComplete call completes the pair.
+                                callInit();
                                 chkComplete();
                                 break;
                             case 2:
