@@ -187,7 +187,9 @@ public class XQSDKPlatform extends BasePlatform {
                             case 8: // 注销
                                 data = new UserExtraData();
                                 data.setDataType(5);
+                                UUser.getInstance().submitExtraData(data);
                                 U8Analytics.getInstance().logout();
+                                KYPlatform.callback(149, "");
                                 break;
                             default:
                                 Log.d("usdk", "message:" + message);

@@ -18,6 +18,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.u8.sdk.IU8SDKListener;
+import com.usdk.USDK;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,10 +165,18 @@ public class KYPlatformTest {
     }
 
     @Test
-    public void loginOutSends149() {
+    public void loginOutAndTheSdksOwnLogoutSend149() throws Exception {
         start();
         call("loginOut");
         assertEquals(List.of("KYPlatform.callback(149,\"\")"), callbacks());
+
+        Field listener = USDK.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((IU8SDKListener) listener.get(USDK.getInstance())).onResult(8, "logout");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("KYPlatform.callback(149,\"\")", "KYPlatform.callback(149,\"\")"), callbacks());
+        assertEquals(List.of("submitExtraData dataType=5"), submitted());
+        assertEquals(List.of("logout"), log("U8Analytics"));
     }
 
     @Test

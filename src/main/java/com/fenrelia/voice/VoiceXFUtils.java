@@ -21,6 +21,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.fenrelia.KYPlatform;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -51,10 +52,11 @@ public class VoiceXFUtils {
     // where the first conversion writes.
     xfPathAmr = Voicepath;
     mIatResults.clear();
+    xfString = "";
 
     // Keeps everything before the first ".am"; for example, "/sdcard/v1.amr" becomes "/sdcard/v1",
     // and then "/sdcard/v1.wav".
-    String pPath = Voicepath.split(".am")[0];
+    String pPath = Voicepath.split("\\.am")[0];
     xfPath = pPath + ".wav";
     Log.d(KYPlatform.TAG, "录音文件路径为：" + xfPath);
 
@@ -217,9 +219,8 @@ public class VoiceXFUtils {
 
   public static void systemWav2Amr(String wavFile, String amrFile) {
 
-    try {
-      FileInputStream fis = new FileInputStream(wavFile);
-      FileOutputStream fos = new FileOutputStream(amrFile);
+    try (FileInputStream fis = new FileInputStream(wavFile);
+        FileOutputStream fos = new FileOutputStream(amrFile)) {
       // Reached by reflection because AmrInputStream is not in the public API; it encodes the WAV
       // stream as it is read.
       Class AmrInputStream = Class.forName("android.media.AmrInputStream"); // hide类引用
@@ -230,11 +231,11 @@ public class VoiceXFUtils {
       for (Method m : mds) {
         Class pvs[] = m.getParameterTypes(); // 取得方法的参数类型
         // Uses the first read overload that takes three arguments, and copies 1024-byte chunks
-        // until it returns zero or less.
+        // until it returns -1; it returns 0 while the encoder has no output ready.
         if ("read".equals(m.getName()) && pvs.length == 3) {
           byte buffer[] = new byte[1024];
           int len = 0;
-          while ((len = (Integer) m.invoke(obj, buffer, 0, 1024)) > 0) { // 调用read
+          while ((len = (Integer) m.invoke(obj, buffer, 0, 1024)) >= 0) { // 调用read
             fos.write(buffer, 0, len);
           }
           break;
@@ -246,9 +247,10 @@ public class VoiceXFUtils {
           break;
         }
       }
-      fos.close();
     } catch (Exception ex) {
       ex.printStackTrace();
+      // No partial or earlier AMR file is left at the path when the conversion fails.
+      new File(amrFile).delete();
     }
 
   }

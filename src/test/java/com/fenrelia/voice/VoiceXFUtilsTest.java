@@ -6,11 +6,14 @@ package com.fenrelia.voice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaFormat;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -22,26 +25,28 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceXFUtilsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private String amr;
 
     @After
     public void clearSpeech() {
         System.clearProperty("xf.speech");
     }
 
+    /** Records into a folder whose name holds "am". */
     private String record() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();
-        String amr = folder.getRoot() + "/v1.amr";
+        amr = folder.newFolder("game") + "/v1.amr";
         VoiceXFUtils.StartXFVoiceWithPath(amr);
         VoiceXFUtils.StopXFVoic();
-        assertTrue(new File(folder.getRoot(), "v1.wav").exists());
-        byte[] start = Arrays.copyOf(Files.readAllBytes(new File(amr).toPath()), 6);
-        assertArrayEquals("#!AMR\n".getBytes(), start);
         List<ShadowLog.LogItem> callbacks = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
         assertEquals(1, callbacks.size());
         return callbacks.get(0).msg;
@@ -49,13 +54,26 @@ public class VoiceXFUtilsTest {
 
     @Test
     public void recordingSendsTheWordsAndConvertsTheFile() throws Exception {
+        // The device's AMR encoder; Robolectric's codec passes the samples through.
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb").setIsEncoder(true)
+                .setCapabilities(CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+                        .build()).build());
         System.setProperty("xf.speech", "今天 天气 好");
         assertEquals("KYPlatform.callback(175,\"今天天气好\")", record());
+        byte[] wav = Files.readAllBytes(new File(folder.getRoot(), "game/v1.wav").toPath());
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write("#!AMR\n".getBytes());
+        expected.write(wav);
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(amr).toPath()));
     }
 
     @Test
-    public void nothingSaidStillConvertsAndSendsEmptyText() throws Exception {
+    public void nothingSaidSendsEmptyTextAndAFailedConversionLeavesNoAmr() throws Exception {
         assertEquals("KYPlatform.callback(175,\"\")", record());
+        assertTrue(new File(folder.getRoot(), "game/v1.wav").exists());
+        assertFalse(new File(amr).exists());
     }
 
     @Test
