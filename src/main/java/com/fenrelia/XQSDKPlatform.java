@@ -42,7 +42,7 @@ public class XQSDKPlatform extends BasePlatform {
      * Set by callInit when the SDK reports result code 1; together with _needInited it gates the
      * init callback in chkComplete.
      */
-    private Boolean _initCompelte = false;
+    private Boolean _initComplete = false;
     private Boolean _initFailed = false;
     /**
      * Set only by initSDK, so the game hears about init only after it has asked for it.
@@ -211,7 +211,7 @@ public class XQSDKPlatform extends BasePlatform {
      */
     private void callInit() {
         _initFailed = false;
-        _initCompelte = true;
+        _initComplete = true;
     }
 
     /**
@@ -219,10 +219,10 @@ public class XQSDKPlatform extends BasePlatform {
      * sends 141. Every later call while both are true sends it again.
      */
     private void chkComplete() {
-        print("#chkComplete" + _initCompelte.toString() + ","
+        print("#chkComplete" + _initComplete.toString() + ","
                 + _needInited.toString());
         // 两次初始化都完成后才通知初始化成功
-        if (_initCompelte && _needInited) {
+        if (_initComplete && _needInited) {
             print("###初始化成功");
             KYPlatform.callback(141, "");
         }

@@ -137,7 +137,7 @@ public class VoiceXFUtils {
     @Override
     public void onResult(RecognizerResult results, boolean isLast) {
 
-      printResult(results);
+      collectResult(results);
 
       // Partial results only update xfString; conversion and the callback wait for the last one.
       if (isLast) {
@@ -191,7 +191,7 @@ public class VoiceXFUtils {
     Log.d(KYPlatform.TAG, "###xunfeipath" + pPath);
   }
 
-  private static void printResult(RecognizerResult results) {
+  private static void collectResult(RecognizerResult results) {
 
     String text = JsonParser.parseIatResult(results.getResultString());
 
@@ -224,15 +224,15 @@ public class VoiceXFUtils {
       // Reached by reflection because AmrInputStream is not in the public API; it encodes the WAV
       // stream as it is read.
       Class AmrInputStream = Class.forName("android.media.AmrInputStream"); // hide类引用
-      Method[] mds = AmrInputStream.getMethods(); // 相应方法
+      Method[] methods = AmrInputStream.getMethods(); // 相应方法
       fos.write(header); // 写入AMR文件头
       Constructor con = AmrInputStream.getConstructor(InputStream.class); // AmrInputStream构造方法
       Object obj = con.newInstance(fis); // 实例化AmrInputStream
-      for (Method m : mds) {
-        Class pvs[] = m.getParameterTypes(); // 取得方法的参数类型
+      for (Method m : methods) {
+        Class paramTypes[] = m.getParameterTypes(); // 取得方法的参数类型
         // Uses the first read overload that takes three arguments, and copies 1024-byte chunks
         // until it returns -1; it returns 0 while the encoder has no output ready.
-        if ("read".equals(m.getName()) && pvs.length == 3) {
+        if ("read".equals(m.getName()) && paramTypes.length == 3) {
           byte buffer[] = new byte[1024];
           int len = 0;
           while ((len = (Integer) m.invoke(obj, buffer, 0, 1024)) >= 0) { // 调用read
@@ -241,7 +241,7 @@ public class VoiceXFUtils {
           break;
         }
       }
-      for (Method m : mds) { // 关闭文件
+      for (Method m : methods) { // 关闭文件
         if ("close".equals(m.getName())) {
           m.invoke(obj);
           break;
