@@ -94,11 +94,8 @@ public class XQSDKPlatform extends BasePlatform {
 
                             // Both ids are re-read from text files via Utils.getTxt on every
                             // login, replacing the "127" and "100" defaults.
-                            String manifestgameid = Utils.getTxt("sdkgameId.txt");
-                            String manifestchannelId = Utils.getTxt("sdkchannelId.txt");
-
-                            sdk_gameid = manifestgameid;
-                            sdk_channelId = manifestchannelId;
+                            sdk_gameid = Utils.getTxt("sdkgameId.txt");
+                            sdk_channelId = Utils.getTxt("sdkchannelId.txt");
 
                             // Example: with game id 127, uid 42, name a, token t, sdk id 0 and
                             // channel 100, the message starts
@@ -370,7 +367,6 @@ public class XQSDKPlatform extends BasePlatform {
         final String roleLevel = datas[5];
         final String productName = datas[8];
         final String productId = datas[15];
-        final String vip = datas[9];
 
         USDK.getInstance().runOnMainThread(new Runnable() {
             @Override
@@ -386,7 +382,7 @@ public class XQSDKPlatform extends BasePlatform {
                 params.setProductId(productId);//商品ID
                 params.setProductDesc(productName);//商品描述
                 params.setProductName(productName);//商品名称
-                params.setRoleId(String.valueOf(roleUid));//角色id
+                params.setRoleId(roleUid);//角色id
                 params.setRoleLevel(Integer.valueOf(roleLevel));//角色等级
                 params.setRoleName(roleName);//角色名称
                 params.setServerId(serverId);//游戏里的区服id
@@ -509,10 +505,9 @@ public class XQSDKPlatform extends BasePlatform {
     public String loginOut(String[] datas) {
         print("###loginOut");
 
-        String message = "";
         // Tells the game about logout with code 149 and an empty message; no SDK logout call is
         // made here.
-        KYPlatform.callback(149, message);
+        KYPlatform.callback(149, "");
 
         return super.loginOut(datas);
     }

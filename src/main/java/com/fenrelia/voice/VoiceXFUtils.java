@@ -120,12 +120,10 @@ public class VoiceXFUtils {
 
       Log.d(KYPlatform.TAG, error.getPlainDescription(true));
 
-      String text = String.format("%s", xfString);
-
       // On an error, the WAV file is still converted and whatever text has built up so far is
       // reported, possibly empty.
       systemWav2Amr(xfPath, xfPathAmr);
-      KYPlatform.callback(175, text);
+      KYPlatform.callback(175, xfString);
     }
 
     @Override
@@ -142,10 +140,8 @@ public class VoiceXFUtils {
       // Partial results only update xfString; conversion and the callback wait for the last one.
       if (isLast) {
         // 最后的结果
-        String text = String.format("%s", xfString);
-
         systemWav2Amr(xfPath, xfPathAmr);
-        KYPlatform.callback(175, text);
+        KYPlatform.callback(175, xfString);
 
       }
     }
