@@ -89,7 +89,7 @@ public class VoiceXFUtils {
 
     // The init result arrives later through mInitListener, which only logs it.
     mIat = SpeechRecognizer.createRecognizer(context, mInitListener);
-    mSharedPreferences = getSharedPreferences("com.iflytek.setting", 0);
+    mSharedPreferences = getSharedPreferences("com.iflytek.setting", Context.MODE_PRIVATE);
   }
 
   private static InitListener mInitListener = new InitListener() {
@@ -231,7 +231,7 @@ public class VoiceXFUtils {
         if ("read".equals(m.getName()) && paramTypes.length == 3) {
           byte buffer[] = new byte[1024];
           int len = 0;
-          while ((len = (Integer) m.invoke(obj, buffer, 0, 1024)) >= 0) { // 调用read
+          while ((len = (Integer) m.invoke(obj, buffer, 0, buffer.length)) >= 0) { // 调用read
             fos.write(buffer, 0, len);
           }
           break;
